@@ -508,13 +508,10 @@ public class music extends Activity implements B4AActivity {
     }
 
     /**
-     * The player is reloaded here because pausing stopped it. The settings file is then read
-     * again, because the choose-music screen may have changed the song. Reloading the player
-     * happens before that reread, so it still uses the title held before the reread.
+     * The settings file is read again, because the choose-music screen may have changed the song.
+     * The player is then reloaded, because pausing stopped it, so it uses the title just read.
      */
     public static String _activity_resume() throws Exception {
-        mostCurrent.mainPlayer.Initialize();
-        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
         mostCurrent._minutestf.setColor(Common.Colors.Magenta);
         if (Common.File.Exists(Common.File.getDirRootExternal(), "sam/List.txt")) {
             songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
@@ -534,6 +531,8 @@ public class music extends Activity implements B4AActivity {
             songSettings[5] = "no";
             Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(songSettings));
         }
+        mostCurrent.mainPlayer.Initialize();
+        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
         mostCurrent._labelsuonoscelto._settext(" " + songSettings[0] + " ");
         mostCurrent._labelsuonosceltoshadow._settext(" " + songSettings[0] + " ");
         return "";

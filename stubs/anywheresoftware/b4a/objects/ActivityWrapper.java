@@ -1,0 +1,36 @@
+// Stand-in for B4A's ActivityWrapper (no registry serves B4A): the module's activity and its layout.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class ActivityWrapper {
+    private BA ba;
+
+    public ActivityWrapper(BA ba, String eventName) {
+        this.ba = ba;
+    }
+
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
+        LayoutBuilder.loadLayout(layoutFile, ba);
+    }
+
+    public void setTitle(String title) {
+        ba.activity.setTitle(title);
+    }
+
+    public void AddView(View view, int left, int top, int width, int height) {
+        ba.vg.addView(view, new BALayout.LayoutParams(left, top, width, height));
+    }
+
+    public void Finish() {
+        ba.activity.finish();
+    }
+
+    public void reinitializeForShell(BA ba, String eventName) {
+        this.ba = ba;
+    }
+}
