@@ -12,6 +12,7 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
 
 import java.lang.ref.WeakReference;
 
@@ -20,6 +21,8 @@ public class choosemusic extends Activity {
     public static choosemusic mostCurrent;
     public static BA processBA;
     static boolean isFirst = true;
+    public static List songList = null;
+    public static String[] songSettings = null;
     public static String selectedSong = "";
     ActivityWrapper _activity;
     BA activityBA;
@@ -150,11 +153,11 @@ public class choosemusic extends Activity {
         mostCurrent._activity.LoadLayout("choosemusic", mostCurrent.activityBA);
         mostCurrent._activity.setTitle("Sounds and Music");
         mostCurrent._basehome.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), "krishna.png").getObject());
-        music.songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
+        songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
         for (int i = 0; i < 6; i++) {
-            music.songSettings[i] = BA.ObjectToString(music.songList.Get(i));
+            songSettings[i] = BA.ObjectToString(songList.Get(i));
         }
-        selectedSong = music.songSettings[0];
+        selectedSong = songSettings[0];
         mostCurrent._labelsuonoscelto._settext(" " + selectedSong + " ");
         mostCurrent._labelsuonosceltoshadow._settext(" " + selectedSong + " ");
         String[] titles = {"Birds (1.58)", "Aum (1.12)", "Wake up my son (1.03)", "A run in the forest (1.25)", "Contacting your inner self (2.55)", "Growing (1.33)", "Oriental sea (1.40)", "Prairie angels (4.45)", "Waking up (0.54)", "Running in the field (2.20)", "Sri Ma (3.35)", "Sun will always rise (2.36)", "Enchanted islands (2.33)", "Sailing (3.21)", "I will always love You (4.58)"};
@@ -199,8 +202,8 @@ public class choosemusic extends Activity {
      * Saves the chosen song as line 0 of the settings file, keeping the other lines, and goes back.
      */
     public static String _okmusicbutton_click() throws Exception {
-        music.songSettings[0] = selectedSong;
-        Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(music.songSettings));
+        songSettings[0] = selectedSong;
+        Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(songSettings));
         mostCurrent._activity.Finish();
         return "";
     }
@@ -215,6 +218,8 @@ public class choosemusic extends Activity {
     }
 
     public static String _process_globals() throws Exception {
+        songList = new List();
+        songSettings = new String[6];
         selectedSong = "";
         return "";
     }
