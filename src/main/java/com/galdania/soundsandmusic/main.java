@@ -140,6 +140,7 @@ public class main extends Activity {
             main._process_globals();
             music._process_globals();
             choosemusic._process_globals();
+            optionsmodule._process_globals();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -12,6 +12,7 @@ import anywheresoftware.b4a.objects.CompoundButtonWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
 
 import java.lang.ref.WeakReference;
 
@@ -20,6 +21,8 @@ public class optionsmodule extends Activity {
     public static optionsmodule mostCurrent;
     public static BA processBA;
     static boolean isFirst = true;
+    public static List songList = null;
+    public static String[] songSettings = null;
     ActivityWrapper _activity;
     BA activityBA;
     BALayout layout;
@@ -148,22 +151,22 @@ public class optionsmodule extends Activity {
         mostCurrent._activity.setTitle("Sounds and Music");
         mostCurrent._basehome.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), "krishna.png").getObject());
         if (Common.File.Exists(Common.File.getDirRootExternal(), "sam/List.txt")) {
-            music.songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
+            songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
             for (int i = 0; i < 6; i++) {
-                music.songSettings[i] = BA.ObjectToString(music.songList.Get(i));
+                songSettings[i] = BA.ObjectToString(songList.Get(i));
             }
         } else {
             Common.File.MakeDir(Common.File.getDirRootExternal(), "sam");
-            music.songSettings[0] = "A run in the forest (1.25)";
-            music.songSettings[1] = "10";
-            music.songSettings[2] = "si";
-            music.songSettings[3] = "no";
-            music.songSettings[4] = "no";
-            music.songSettings[5] = "no";
-            Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(music.songSettings));
+            songSettings[0] = "A run in the forest (1.25)";
+            songSettings[1] = "10";
+            songSettings[2] = "si";
+            songSettings[3] = "no";
+            songSettings[4] = "no";
+            songSettings[5] = "no";
+            Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(songSettings));
         }
-        mostCurrent._minutestf.setText(music.songSettings[1]);
-        mostCurrent._checkbox1.setChecked(music.songSettings[2].equals("si"));
+        mostCurrent._minutestf.setText(songSettings[1]);
+        mostCurrent._checkbox1.setChecked(songSettings[2].equals("si"));
         return "";
     }
 
@@ -173,9 +176,9 @@ public class optionsmodule extends Activity {
      */
     public static String _okbutton_click() throws Exception {
         if (Common.IsNumber(mostCurrent._minutestf.getText())) {
-            music.songSettings[1] = mostCurrent._minutestf.getText();
-            music.songSettings[2] = mostCurrent._checkbox1.getChecked() ? "si" : "no";
-            Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(music.songSettings));
+            songSettings[1] = mostCurrent._minutestf.getText();
+            songSettings[2] = mostCurrent._checkbox1.getChecked() ? "si" : "no";
+            Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(songSettings));
             mostCurrent._activity.Finish();
             return "";
         }
@@ -187,6 +190,12 @@ public class optionsmodule extends Activity {
         mostCurrent._basehome = new ImageViewWrapper();
         mostCurrent._minutestf = new EditTextWrapper();
         mostCurrent._checkbox1 = new CompoundButtonWrapper.CheckBoxWrapper();
+        return "";
+    }
+
+    public static String _process_globals() throws Exception {
+        songList = new List();
+        songSettings = new String[6];
         return "";
     }
 }
