@@ -7,8 +7,4 @@ public class LabelWrapper extends ViewWrapper<TextView> {
     public void setText(String text) {
         view.setText(text);
     }
-
-    public String getText() {
-        return view.getText().toString();
-    }
 }

@@ -83,6 +83,8 @@ public class MusicTest {
         app.run("tap finiscibutton");
         assertFalse(music.mostCurrent.mainPlayer.IsPlaying());
         assertFalse(awake());
+        app.run("wait 4");
+        assertEquals(5, music.mostCurrent.interstitialAd.Status);
         app.run("tap partibutton");
         assertTrue(music.mostCurrent.mainPlayer.IsPlaying());
     }
