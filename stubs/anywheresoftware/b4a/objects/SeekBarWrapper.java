@@ -7,4 +7,8 @@ public class SeekBarWrapper extends ViewWrapper<SeekBar> {
     public void setValue(int value) {
         view.setProgress(value);
     }
+
+    public int getValue() {
+        return view.getProgress();
+    }
 }

@@ -582,6 +582,9 @@ public class music extends Activity implements B4AActivity {
         }
         stopSongTimer.setEnabled(false);
         volumeFadeTimer.setEnabled(false);
+        // The fade is over, so the next playback takes the volumes that the bars show again.
+        volume1 = (float) (mostCurrent._volumebar.getValue() / 100.0d);
+        volume2 = (float) (mostCurrent._volumebar2.getValue() / 100.0d);
         _finiscibutton_click();
         return "";
     }
@@ -589,7 +592,7 @@ public class music extends Activity implements B4AActivity {
     /**
      * Stops playback and resets the play button. The current song is reloaded at the saved volume,
      * so the next play starts from the beginning. Random mode also stops its countdown timers,
-     * leaves random mode and clears the countdown label.
+     * leaves random mode, clears the pause mark and clears the countdown label.
      */
     public static String _finiscibutton_click() throws Exception {
         CanvasWrapper.BitmapWrapper bwr = new CanvasWrapper.BitmapWrapper();
@@ -611,6 +614,7 @@ public class music extends Activity implements B4AActivity {
         controlTimer.setEnabled(false);
         controlTimer2.setEnabled(false);
         randomMode = false;
+        pausedByTimer = false;
         mostCurrent.mainPlayer.Stop();
         mostCurrent.naturePlayer.Stop();
         bwr.Initialize(Common.File.getDirAssets(), "pulsante-play.png");
@@ -825,7 +829,7 @@ public class music extends Activity implements B4AActivity {
 
     /**
      * If the song has already ended on its own, the fade chain stops here and _finiscibutton_click
-     * is not called.
+     * is not called; the volumes still go back to the bars' values.
      */
     public static String checkStopSong() throws Exception {
         stopSongTimer.setEnabled(false);
@@ -836,6 +840,8 @@ public class music extends Activity implements B4AActivity {
         stopSongTimer.setEnabled(false);
         volumeFadeTimer.setEnabled(false);
         naturaTimer.setEnabled(false);
+        volume1 = (float) (mostCurrent._volumebar.getValue() / 100.0d);
+        volume2 = (float) (mostCurrent._volumebar2.getValue() / 100.0d);
         allowSleep();
         return "";
     }

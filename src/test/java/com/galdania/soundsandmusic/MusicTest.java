@@ -117,11 +117,28 @@ public class MusicTest {
         app.run("wait 0.1");
         assertEquals(0.24f, music.volume1, 1e-6);
         app.run("wait 5");
-        assertTrue(music.volume1 <= 0.01f);
         assertFalse(music.randomMode);
         assertFalse(music.mostCurrent.mainPlayer.IsPlaying());
         assertEquals("", label("tempochehaimesso").getText().toString());
         assertFalse(awake());
+        app.run("tap partibutton");
+        assertEquals(0.5f, volume(music.mostCurrent.mainPlayer), 1e-6);
+    }
+
+    @Test
+    public void stopAfterARandomPauseLetsTheNextSongEndAsUsual() throws Exception {
+        app.run("tap checkbox1");
+        app.run("type minutestf 5");
+        app.run("tap playrandombutton");
+        app.run("tap partibutton");
+        app.run("tap finiscibutton");
+        app.run("tap partibutton");
+        app.run("wait 65");
+        assertFalse(music.mostCurrent.mainPlayer.IsPlaying());
+        assertFalse(awake());
+        MediaPlayer last = music.mostCurrent.naturePlayer.getObject();
+        app.run("wait 30");
+        assertSame(last, music.mostCurrent.naturePlayer.getObject());
     }
 
     @Test
