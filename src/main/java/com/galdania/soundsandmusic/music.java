@@ -56,7 +56,7 @@ public class music extends Activity implements B4AActivity {
     public static int randomMinutes = 0;
     public static int randomSeconds = 0;
     public static boolean randomMode = false;
-    public static boolean pausedByTimer = false;
+    public static boolean pausedByUser = false;
     public static float volume1 = 0.0f;
     public static float volume2 = 0.0f;
     public static Phone.PhoneWakeState wakeState = null;
@@ -614,7 +614,7 @@ public class music extends Activity implements B4AActivity {
         controlTimer.setEnabled(false);
         controlTimer2.setEnabled(false);
         randomMode = false;
-        pausedByTimer = false;
+        pausedByUser = false;
         mostCurrent.mainPlayer.Stop();
         mostCurrent.naturePlayer.Stop();
         bwr.Initialize(Common.File.getDirAssets(), "pulsante-play.png");
@@ -701,7 +701,7 @@ public class music extends Activity implements B4AActivity {
             randomTimer.setEnabled(true);
             // Resuming in random mode lets the countdown and controlTimer pick the next song
             // again.
-            pausedByTimer = false;
+            pausedByUser = false;
             if (mostCurrent._checkbox1.getChecked()) {
                 naturaTimer.setEnabled(true);
                 return "";
@@ -715,7 +715,7 @@ public class music extends Activity implements B4AActivity {
             randomTimer.setEnabled(false);
             // Marks a user pause so controlTimer does not treat the silent player as a finished
             // song and start another. The countdown is frozen while paused.
-            pausedByTimer = true;
+            pausedByUser = true;
             naturaTimer.setEnabled(false);
             return "";
         }
@@ -820,7 +820,7 @@ public class music extends Activity implements B4AActivity {
         randomMinutes = 0;
         randomSeconds = 0;
         randomMode = false;
-        pausedByTimer = false;
+        pausedByUser = false;
         volume1 = 0.0f;
         volume2 = 0.0f;
         wakeState = new Phone.PhoneWakeState();
@@ -867,7 +867,7 @@ public class music extends Activity implements B4AActivity {
      * is followed at once by a new random song.
      */
     public static String _timercontrollomusica_tick() throws Exception {
-        if (!mostCurrent.mainPlayer.IsPlaying() && !pausedByTimer) {
+        if (!mostCurrent.mainPlayer.IsPlaying() && !pausedByUser) {
             _playonerandombutton_click();
             return "";
         }
@@ -879,7 +879,7 @@ public class music extends Activity implements B4AActivity {
      * this check, and allows sleep again.
      */
     public static String _timercontrollomusica2_tick() throws Exception {
-        if (!mostCurrent.mainPlayer.IsPlaying() && !pausedByTimer && !randomMode) {
+        if (!mostCurrent.mainPlayer.IsPlaying() && !pausedByUser && !randomMode) {
             naturaTimer.setEnabled(false);
             controlTimer2.setEnabled(false);
             allowSleep();
@@ -916,7 +916,7 @@ public class music extends Activity implements B4AActivity {
             } else {
                 randomTimer.setEnabled(false);
                 controlTimer.setEnabled(false);
-                pausedByTimer = false;
+                pausedByUser = false;
                 fadeVolume();
                 allowSleep();
             }
