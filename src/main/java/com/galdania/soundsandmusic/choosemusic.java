@@ -21,7 +21,7 @@ public class choosemusic extends Activity {
     public static choosemusic mostCurrent;
     public static BA processBA;
     static boolean isFirst = true;
-    public static List songList = null;
+    public static List settingsList = null;
     public static String[] songSettings = null;
     public static String selectedSong = "";
     ActivityWrapper _activity;
@@ -153,9 +153,9 @@ public class choosemusic extends Activity {
         mostCurrent._activity.LoadLayout("choosemusic", mostCurrent.activityBA);
         mostCurrent._activity.setTitle("Sounds and Music");
         mostCurrent._basehome.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), "krishna.png").getObject());
-        songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
+        settingsList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
         for (int i = 0; i < 6; i++) {
-            songSettings[i] = BA.ObjectToString(songList.Get(i));
+            songSettings[i] = BA.ObjectToString(settingsList.Get(i));
         }
         selectedSong = songSettings[0];
         mostCurrent._labelsuonoscelto._settext(" " + selectedSong + " ");
@@ -218,7 +218,7 @@ public class choosemusic extends Activity {
     }
 
     public static String _process_globals() throws Exception {
-        songList = new List();
+        settingsList = new List();
         songSettings = new String[6];
         selectedSong = "";
         return "";

@@ -43,7 +43,7 @@ public class music extends Activity implements B4AActivity {
     public static BA processBA;
     static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
-    public static List songList = null;
+    public static List settingsList = null;
     public static String[] songSettings = null;
     public static String selectedSong = "";
     public static anywheresoftware.b4a.objects.Timer randomTimer = null;
@@ -442,13 +442,13 @@ public class music extends Activity implements B4AActivity {
         // "si" to keep the screen awake. Indices 3 to 5 are only carried through to the file. The
         // file must have at least six lines, because each index is read directly.
         if (Common.File.Exists(Common.File.getDirRootExternal(), "sam/List.txt")) {
-            songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
-            songSettings[0] = BA.ObjectToString(songList.Get(0));
-            songSettings[1] = BA.ObjectToString(songList.Get(1));
-            songSettings[2] = BA.ObjectToString(songList.Get(2));
-            songSettings[3] = BA.ObjectToString(songList.Get(3));
-            songSettings[4] = BA.ObjectToString(songList.Get(4));
-            songSettings[5] = BA.ObjectToString(songList.Get(5));
+            settingsList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
+            songSettings[0] = BA.ObjectToString(settingsList.Get(0));
+            songSettings[1] = BA.ObjectToString(settingsList.Get(1));
+            songSettings[2] = BA.ObjectToString(settingsList.Get(2));
+            songSettings[3] = BA.ObjectToString(settingsList.Get(3));
+            songSettings[4] = BA.ObjectToString(settingsList.Get(4));
+            songSettings[5] = BA.ObjectToString(settingsList.Get(5));
         } else {
             Common.File.MakeDir(Common.File.getDirRootExternal(), "sam");
             songSettings[0] = "A run in the forest (1.25)";
@@ -514,13 +514,13 @@ public class music extends Activity implements B4AActivity {
     public static String _activity_resume() throws Exception {
         mostCurrent._minutestf.setColor(Common.Colors.Magenta);
         if (Common.File.Exists(Common.File.getDirRootExternal(), "sam/List.txt")) {
-            songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
-            songSettings[0] = BA.ObjectToString(songList.Get(0));
-            songSettings[1] = BA.ObjectToString(songList.Get(1));
-            songSettings[2] = BA.ObjectToString(songList.Get(2));
-            songSettings[3] = BA.ObjectToString(songList.Get(3));
-            songSettings[4] = BA.ObjectToString(songList.Get(4));
-            songSettings[5] = BA.ObjectToString(songList.Get(5));
+            settingsList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
+            songSettings[0] = BA.ObjectToString(settingsList.Get(0));
+            songSettings[1] = BA.ObjectToString(settingsList.Get(1));
+            songSettings[2] = BA.ObjectToString(settingsList.Get(2));
+            songSettings[3] = BA.ObjectToString(settingsList.Get(3));
+            songSettings[4] = BA.ObjectToString(settingsList.Get(4));
+            songSettings[5] = BA.ObjectToString(settingsList.Get(5));
         } else {
             Common.File.MakeDir(Common.File.getDirRootExternal(), "sam");
             songSettings[0] = "A run in the forest (1.25)";
@@ -806,7 +806,7 @@ public class music extends Activity implements B4AActivity {
      * file.
      */
     public static String _process_globals() throws Exception {
-        songList = new List();
+        settingsList = new List();
         songSettings = new String[6];
         Arrays.fill(songSettings, "");
         selectedSong = "";

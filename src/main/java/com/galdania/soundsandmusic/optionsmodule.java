@@ -21,7 +21,7 @@ public class optionsmodule extends Activity {
     public static optionsmodule mostCurrent;
     public static BA processBA;
     static boolean isFirst = true;
-    public static List songList = null;
+    public static List settingsList = null;
     public static String[] songSettings = null;
     ActivityWrapper _activity;
     BA activityBA;
@@ -151,9 +151,9 @@ public class optionsmodule extends Activity {
         mostCurrent._activity.setTitle("Sounds and Music");
         mostCurrent._basehome.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), "krishna.png").getObject());
         if (Common.File.Exists(Common.File.getDirRootExternal(), "sam/List.txt")) {
-            songList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
+            settingsList = Common.File.ReadList(Common.File.getDirRootExternal(), "sam/List.txt");
             for (int i = 0; i < 6; i++) {
-                songSettings[i] = BA.ObjectToString(songList.Get(i));
+                songSettings[i] = BA.ObjectToString(settingsList.Get(i));
             }
         } else {
             Common.File.MakeDir(Common.File.getDirRootExternal(), "sam");
@@ -194,7 +194,7 @@ public class optionsmodule extends Activity {
     }
 
     public static String _process_globals() throws Exception {
-        songList = new List();
+        settingsList = new List();
         songSettings = new String[6];
         return "";
     }
