@@ -256,7 +256,7 @@ public class music extends Activity implements B4AActivity {
 
         @Override // android.view.MenuItem.OnMenuItemClickListener
         public boolean onMenuItemClick(MenuItem item) {
-            music.processBA.raiseEvent(item.getTitle(), String.valueOf(this.eventName) + "_click", new Object[0]);
+            music.processBA.raiseEvent(item.getTitle(), this.eventName + "_click", new Object[0]);
             return true;
         }
     }
@@ -466,7 +466,7 @@ public class music extends Activity implements B4AActivity {
         mostCurrent._labelsuonoscelto._settext(" " + songSettings[0] + " ");
         mostCurrent._labelsuonosceltoshadow._settext(" " + songSettings[0] + " ");
         mostCurrent.mainPlayer.Initialize();
-        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
+        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), songSettings[0] + ".mp3");
         mostCurrent._volumebar.setValue(50);
         // The bar runs in percent while the player takes 0 to 1, so 50 becomes 0.5 here and 30
         // becomes 0.3 below.
@@ -532,7 +532,7 @@ public class music extends Activity implements B4AActivity {
             Common.File.WriteList(Common.File.getDirRootExternal(), "sam/List.txt", Common.ArrayToList(songSettings));
         }
         mostCurrent.mainPlayer.Initialize();
-        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
+        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), songSettings[0] + ".mp3");
         mostCurrent._labelsuonoscelto._settext(" " + songSettings[0] + " ");
         mostCurrent._labelsuonosceltoshadow._settext(" " + songSettings[0] + " ");
         return "";
@@ -604,7 +604,7 @@ public class music extends Activity implements B4AActivity {
             bwr.Initialize(Common.File.getDirAssets(), "pulsante-play.png");
             mostCurrent._partibutton.SetBackgroundImage(bwr.getObject());
             mostCurrent.mainPlayer.Initialize();
-            mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
+            mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), songSettings[0] + ".mp3");
             mostCurrent.mainPlayer.SetVolume(volume1, volume1);
             controlTimer2.setEnabled(false);
             return "";
@@ -620,7 +620,7 @@ public class music extends Activity implements B4AActivity {
         bwr.Initialize(Common.File.getDirAssets(), "pulsante-play.png");
         mostCurrent._partibutton.SetBackgroundImage(bwr.getObject());
         mostCurrent.mainPlayer.Initialize();
-        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
+        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), songSettings[0] + ".mp3");
         mostCurrent.mainPlayer.SetVolume(volume1, volume1);
         mostCurrent._tempochehaimesso._settext("");
         return "";
@@ -732,7 +732,7 @@ public class music extends Activity implements B4AActivity {
         bwr.Initialize(Common.File.getDirAssets(), "pulsante-play.png");
         mostCurrent._partibutton.SetBackgroundImage(bwr.getObject());
         mostCurrent.mainPlayer.Initialize();
-        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
+        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), songSettings[0] + ".mp3");
         mostCurrent.mainPlayer.SetVolume(volume1, volume1);
         // Rnd excludes its upper bound, so this yields 1 to 15, one per branch below.
         int myrandom = Common.Rnd(1, 16);
@@ -772,7 +772,7 @@ public class music extends Activity implements B4AActivity {
         mostCurrent._labelsuonoscelto._settext(" " + songSettings[0] + " ");
         mostCurrent._labelsuonosceltoshadow._settext(" " + songSettings[0] + " ");
         mostCurrent.mainPlayer.Initialize();
-        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), String.valueOf(songSettings[0]) + ".mp3");
+        mostCurrent.mainPlayer.Load(Common.File.getDirAssets(), songSettings[0] + ".mp3");
         mostCurrent.mainPlayer.SetVolume(volume1, volume1);
         _partibutton_click();
         return "";
@@ -989,7 +989,7 @@ public class music extends Activity implements B4AActivity {
         if (randomSeconds == -1) {
             secondsText = "00";
         }
-        mostCurrent._tempochehaimesso._settext(String.valueOf(minutesText) + ":" + secondsText);
+        mostCurrent._tempochehaimesso._settext(minutesText + ":" + secondsText);
         return "";
     }
 
@@ -1005,13 +1005,13 @@ public class music extends Activity implements B4AActivity {
 
     public static String _volumebar_valuechanged(int value, boolean userChanged) throws Exception {
         // A bar value of 75 gives 0.75.
-        volume1 = (float) (value * 1 / 100.0d);
+        volume1 = (float) (value / 100.0d);
         mostCurrent.mainPlayer.SetVolume(volume1, volume1);
         return "";
     }
 
     public static String _volumebar2_valuechanged(int value, boolean userChanged) throws Exception {
-        volume2 = (float) (value * 1 / 100.0d);
+        volume2 = (float) (value / 100.0d);
         mostCurrent.naturePlayer.SetVolume(volume2, volume2);
         return "";
     }
