@@ -173,7 +173,7 @@ public class music extends Activity implements B4AActivity {
             processBA.setActivityPaused(false);
             BA.LogInfo("** Activity (music) Resume **");
             processBA.raiseEvent(null, "activity_resume", new Object[0]);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     // Reflection is used because invalidateOptionsMenu only exists from API 11.
                     // Calling it rebuilds the menu with the items added during create.
@@ -214,12 +214,11 @@ public class music extends Activity implements B4AActivity {
             if (bmi.drawable != null) {
                 mi.setIcon(bmi.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. Reflection is used because
-                        // this method only exists from API 11.
-                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, 1);
+                        // Reflection is used because this method only exists from API 11.
+                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -284,7 +283,7 @@ public class music extends Activity implements B4AActivity {
             if (res == null || res.booleanValue()) {
                 return true;
             }
-            if (keyCode != 4) {
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
                 return false;
             }
             music.this.finish();
@@ -299,10 +298,10 @@ public class music extends Activity implements B4AActivity {
             this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
         }
         if (this.onKeySubExist.booleanValue()) {
-            // Key code 4 is the back key. On API 18 and above it is consumed at once and the event
-            // is raised from a posted runnable. The handler's answer then decides later whether
-            // the activity finishes.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            // On API 18 and above the back key is consumed at once and the event is raised from a
+            // posted runnable. The handler's answer then decides later whether the activity
+            // finishes.
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
