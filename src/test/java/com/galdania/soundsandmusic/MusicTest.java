@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** The music screen's jobs, from the launcher's main screen; the window is 320 by 414. */
+/** What the music screen does, from the launcher's main screen; the window is 320 by 414. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     private final Launch app = new Launch();
